@@ -1,14 +1,14 @@
 /*
- * Stand-in for the ad service's banner view, which is not rebuilt here: an empty view that never
+ * Stand-in for the ad service's banner view, which is not rebuilt here: an empty frame that never
  * loads an ad.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);
