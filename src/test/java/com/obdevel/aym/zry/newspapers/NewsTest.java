@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -126,7 +127,9 @@ public class NewsTest {
         assertTrue(list.getAdapter() instanceof TAdapter);
         assertEquals(5, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);
-        assertEquals("GÜNDEM", text(first, R.id.live_main_header_row_text_head));
+        TextView category = first.findViewById(R.id.live_main_header_row_text_head);
+        assertEquals("GÜNDEM", category.getText().toString());
+        assertEquals(list.getResources().getColor(R.color.live_gundem), ((ColorDrawable) category.getBackground()).getColor());
         assertEquals("10:15", text(first, R.id.live_main_header_row_text_time));
         assertEquals("Meclis yeni yasayı kabul etti", text(first, R.id.live_main_header_row_text_news_head));
 
