@@ -93,6 +93,7 @@ public class ListPaperActivitys extends AppCompatActivity {
 
         title.setTypeface(typeface);
         toolBackImage();
+        setToast();
         setListAdapters(pojoModelList);
     }
 

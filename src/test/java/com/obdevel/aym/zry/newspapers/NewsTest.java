@@ -2,6 +2,7 @@ package com.obdevel.aym.zry.newspapers;
 
 import static com.obdevel.aym.zry.newspapers.TestSupport.idle;
 import static com.obdevel.aym.zry.newspapers.TestSupport.nextStarted;
+import static com.obdevel.aym.zry.newspapers.TestSupport.rebind;
 import static com.obdevel.aym.zry.newspapers.TestSupport.tap;
 import static com.obdevel.aym.zry.newspapers.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,17 +12,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obdevel.aym.zry.newspapers.activty.NewsItemActivity;
 import com.obdevel.aym.zry.newspapers.activty.T_DetailActivity;
 import com.obdevel.aym.zry.newspapers.activty.WebActivty;
+import com.obdevel.aym.zry.newspapers.adapt.NewTwoAdapter;
 import com.obdevel.aym.zry.newspapers.adapt.NewsItemAdapter;
 import com.obdevel.aym.zry.newspapers.adapt.TAdapter;
 import com.obdevel.aym.zry.newspapers.adapt.TRowAdapter;
+import com.google.gson.Gson;
 import com.obdevel.aym.zry.newspapers.model.ArticLeT;
+import com.obdevel.aym.zry.newspapers.model.Article;
+import com.obdevel.aym.zry.newspapers.model.NewsClass;
 import com.obdevel.aym.zry.newspapers.model.PojoModel;
 import com.obdevel.aym.zry.newspapers.utils.CBN;
 import com.obdevel.aym.zry.newspapers.utils.SharedPref;
@@ -33,6 +40,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.sun.net.httpserver.HttpServer;
 
 import newsservice.NewsServer;
 
@@ -155,6 +171,58 @@ public class NewsTest {
 
         top.getChildAt(0).findViewById(R.id.t_detail_content_listener).performClick();
         assertEquals("https://haber.example.com.tr/spor/besiktas-sakatlik", openedPage().getUrl());
+    }
+
+    @Test
+    public void detailWithFewerThanTenTopHeadlinesListsThoseAfterTheFifth() throws Exception {
+        List<String> articles = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            articles.add("{\"source\":{\"name\":\"Sabah\"},\"title\":\"Başlık " + i
+                    + "\",\"url\":\"https://haber.example.com.tr/" + i + "\",\"publishedAt\":\"2020-05-14T09:30:00Z\"}");
+        }
+        byte[] body = ("{\"articles\":[" + String.join(",", articles) + "]}").getBytes(StandardCharsets.UTF_8);
+        HttpServer few = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        few.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        few.start();
+        UtilsCons.BASEURL = "http://" + few.getAddress().getAddress().getHostAddress() + ":" + few.getAddress().getPort() + "/";
+        try {
+            ArticLeT article = new Gson().fromJson("{haber_manset:'Manşet',haber_aciklama:'Açıklama',"
+                    + "haber_metni:'<p>Metin</p>',haber_tarihi:'14.05.2020, 10:15:00'}", ArticLeT.class);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), T_DetailActivity.class).putExtra("t", article);
+            RecyclerView top = Robolectric.buildActivity(T_DetailActivity.class, intent).setup().get()
+                    .findViewById(R.id.t_detail_recyler);
+            waitFor(() -> top.getAdapter() != null && top.getChildCount() > 0);
+            assertEquals(2, top.getAdapter().getItemCount());
+            assertTrue(text(top.getChildAt(0), R.id.t_detail_row_text_head).startsWith("Başlık 5"));
+        } finally {
+            few.stop(0);
+        }
+    }
+
+    @Test
+    public void recycledRowShowsAndOpensItsOwnArticle() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        // The second article has no image address and no description, and no header index is
+        // stored: each stops its adapter's bind part way.
+        List<Article> articles = new Gson().fromJson("{articles:["
+                + "{source:{name:'Dünya'},title:'Birinci',url:'https://haber.example.com.tr/1',description:'Bir',publishedAt:'2020-05-14T09:30:00Z'},"
+                + "{source:{name:'Sabah'},title:'İkinci',url:'https://haber.example.com.tr/2',urlToImage:'',publishedAt:'2020-05-14T08:00:00Z'}]}",
+                NewsClass.class).getArticles();
+
+        View two = rebind(new NewTwoAdapter(articles, activity), parent);
+        assertEquals("İkinci", text(two, R.id.news_t_row_two_text_title));
+        two.findViewById(R.id.news_row_two_content).performClick();
+        assertEquals("https://haber.example.com.tr/2", openedPage().getUrl());
+
+        View item = rebind(new NewsItemAdapter(activity, articles, null, UtilsCons.setColorList(8), activity), parent);
+        assertEquals("İkinci", text(item, R.id.item_news_title_item));
+        item.findViewById(R.id.news_item_items_content).performClick();
+        assertEquals("https://haber.example.com.tr/2", openedPage().getUrl());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obdevel.aym.zry.newspapers;
 
 import static com.obdevel.aym.zry.newspapers.TestSupport.idle;
 import static com.obdevel.aym.zry.newspapers.TestSupport.nextStarted;
+import static com.obdevel.aym.zry.newspapers.TestSupport.rebind;
 import static com.obdevel.aym.zry.newspapers.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +18,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.obdevel.aym.zry.newspapers.activty.WebActivty;
+import com.obdevel.aym.zry.newspapers.adapt.ListAdapters;
 import com.obdevel.aym.zry.newspapers.model.PojoModel;
 import com.obdevel.aym.zry.newspapers.utils.CBN;
+import com.obdevel.aym.zry.newspapers.utils.UtilsCons;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,5 +121,15 @@ public class PaperListTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.dialog_button).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void paperThirtyEightKeepsNoEarlierRowsName() {
+        ListPaperActivitys list = openKind(1);
+        List<PojoModel> papers = List.of(new PojoModel(1, "https://www.hurriyet.com.tr/", "Hürriyet", "Ulusal", "Haber"),
+                new PojoModel(38, "https://www.star.com.tr/", "Star", "Ulusal", "Haber"));
+        ListAdapters adapter = new ListAdapters(list, papers, "Haber", list, UtilsCons.setColorList(2));
+        TextView name = rebind(adapter, list.findViewById(R.id.list_activity_recyler)).findViewById(R.id.list_activity_row_text);
+        assertEquals("", name.getText().toString());
     }
 }

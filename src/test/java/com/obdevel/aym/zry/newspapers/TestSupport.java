@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +45,15 @@ final class TestSupport {
             }
             idle();
         }
+    }
+
+    /** Binds the adapter's first item, then its second, into one holder, as a recycled row. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View rebind(RecyclerView.Adapter adapter, ViewGroup parent) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        return holder.itemView;
     }
 
     static Intent nextStarted() {

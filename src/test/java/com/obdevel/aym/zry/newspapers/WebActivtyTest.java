@@ -48,6 +48,15 @@ public class WebActivtyTest {
         assertEquals(View.GONE, progress.getVisibility());
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://www.hurriyet.com.tr/gundem/"));
         assertNull(nextStarted());
+        // YouTube stays too; other links, short ones as well, open in the app that handles them.
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://www.youtube.com/watch?v=1"));
+        assertNull(nextStarted());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.sabah.com.tr/"));
+        assertEquals("https://www.sabah.com.tr/", nextStarted().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:112"));
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, call.getAction());
+        assertEquals("tel:112", call.getDataString());
 
         shadowOf(activity).clickMenuItem(R.id.menu_web_refresh);
         assertEquals(1, shadow.getReloadInvocations());

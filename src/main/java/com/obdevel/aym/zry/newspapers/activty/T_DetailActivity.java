@@ -3,7 +3,7 @@
  * headline, a time, two HTML text blocks and an image, then loads a banner ad and fetches top
  * headlines for a list below. onCreate runs init first, so every view field is bound before
  * SetText writes to it. getTRow then asks the news service asynchronously, and only on a
- * successful reply does it hand five articles to setRecyler, which builds the list with
+ * successful reply does it hand up to five articles to setRecyler, which builds the list with
  * TRowAdapter.
  */
 package com.obdevel.aym.zry.newspapers.activty;
@@ -151,10 +151,9 @@ public class T_DetailActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     List<Article> articles = response.body().getArticles();
                     List<Article> mArticle;
-                    // subList(5, 10) keeps the articles at indexes 5 to 9, five items, as a view
-                    // on the reply list; the reply must hold at least ten articles or subList
-                    // throws.
-                    mArticle = articles.subList(5, 10);
+                    // Keeps the articles at indexes 5 to 9, five items, as a view on the reply
+                    // list; a shorter reply gives those of them that it holds.
+                    mArticle = articles.subList(Math.min(5, articles.size()), Math.min(10, articles.size()));
 
                     setRecyler(mArticle);
 

@@ -133,11 +133,12 @@ public class WebActivty extends AppCompatActivity {
         }
 
         /**
-         * Returning false lets the WebView load the link itself; returning true means the link was
-         * handed off, here to another app through ACTION_VIEW.
+         * Links that hold the paper's address past its first twelve characters ("https://www.")
+         * stay in the page. Returning false lets the WebView load the link itself; returning true
+         * means the link was handed off, here to another app through ACTION_VIEW.
          */
         private boolean handlerUri(String url) {
-            String mail_url = url.substring(12, url.length());
+            String mail_url = tag_url.substring(12, tag_url.length());
             boolean matchmail = url.indexOf(mail_url) > -1;
             if (matchmail){
                 return false;

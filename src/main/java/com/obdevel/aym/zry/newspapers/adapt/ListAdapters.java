@@ -93,9 +93,11 @@ public class ListAdapters extends RecyclerView.Adapter<ListAdapters.ListHolder> 
                 "fonts/work_sans_semibold.ttf");
 
 
-        // Items with id 38 do not get their name set, so a recycled holder keeps its earlier text.
+        // Items with id 38 show no name.
         if (pojoModel.getId() != 38) {
             listHolder.textView.setText(pojoModel.getName());
+        } else {
+            listHolder.textView.setText("");
         }
         listHolder.textView.setTypeface(font);
 

@@ -54,11 +54,9 @@ public class NewTwoAdapter extends RecyclerView.Adapter<NewTwoAdapter.NTWO> {
         holder.text_title.setTypeface(font_three);
 
 
-        // A missing image URL, a bad date or a null title makes the rest of this bind stop
-        // silently.
+        // Title and tap are bound first: an empty image URL or a bad date makes the rest of this
+        // bind stop silently.
         try {
-            Picasso.get().load(article.getUrlToImage()).into(holder.roundedImageView);
-            setTextDate(holder.text_time, article);
             holder.text_title.setText(article.getTitle());
             holder.viewGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -66,6 +64,8 @@ public class NewTwoAdapter extends RecyclerView.Adapter<NewTwoAdapter.NTWO> {
                     openActivity(article);
                 }
             });
+            Picasso.get().load(article.getUrlToImage()).into(holder.roundedImageView);
+            setTextDate(holder.text_time, article);
         } catch (Exception e) {
             e.printStackTrace();
         }

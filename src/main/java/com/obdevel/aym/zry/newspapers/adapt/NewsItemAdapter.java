@@ -81,20 +81,19 @@ public class NewsItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-        // The stored value "HEADELİVESWHERE" is read as a 1-based index into both TAG_HEADER and
-        // colors, so "1" picks entry 0. A missing or non-numeric value, or one past either array,
-        // throws here and the rest of the row is left unbound.
+        // The tap and the title are bound first, the header last, so a failure below leaves the
+        // row opening and naming its own article.
         try{
-            // set header
-            ((NEWSHOLDER_ITEM) holder).t_textheader.setText(UtilsCons.TAG_HEADER
-                    [Integer.parseInt(new SharedPref().getUrl(context,"HEADELİVESWHERE"))-1]);
-           //setcolor
-            ((NEWSHOLDER_ITEM) holder).t_textheader.setBackgroundColor(colors[Integer.parseInt
-                    (new SharedPref().getUrl(context,"HEADELİVESWHERE"))-1]);
-          // set hour
-            setHour(((NEWSHOLDER_ITEM) holder).t_hour,splitdate,saate);
+            (((NEWSHOLDER_ITEM) holder).viewGroup).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                   openActivity(article);
+                }
+            });
          // set title
             ((NEWSHOLDER_ITEM) holder).t_title.setText(article.getTitle());
+          // set hour
+            setHour(((NEWSHOLDER_ITEM) holder).t_hour,splitdate,saate);
            // set content
             ((NEWSHOLDER_ITEM) holder).t_content.setText(Html.fromHtml(article.getDescription()));
            // set author
@@ -102,17 +101,19 @@ public class NewsItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
            // set newsimage
             Picasso.get().load(article.getUrlToImage()).into(((NEWSHOLDER_ITEM) holder).imagethumb);
 
-            (((NEWSHOLDER_ITEM) holder).viewGroup).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                   openActivity(article);
-                }
-            });
+            // The stored value "HEADELİVESWHERE" is read as a 1-based index into both TAG_HEADER
+            // and colors, so "1" picks entry 0. A missing or non-numeric value, or one past either
+            // array, throws here and leaves the header as it was.
+            // set header
+            ((NEWSHOLDER_ITEM) holder).t_textheader.setText(UtilsCons.TAG_HEADER
+                    [Integer.parseInt(new SharedPref().getUrl(context,"HEADELİVESWHERE"))-1]);
+           //setcolor
+            ((NEWSHOLDER_ITEM) holder).t_textheader.setBackgroundColor(colors[Integer.parseInt
+                    (new SharedPref().getUrl(context,"HEADELİVESWHERE"))-1]);
 
         }catch (Exception e)
         {
-            // Any failure is only logged; a recycled holder then keeps its previous row's text and
-            // click listener.
+            // Any failure is only logged; what was not yet bound keeps its previous row's value.
             e.printStackTrace();
         }
     }

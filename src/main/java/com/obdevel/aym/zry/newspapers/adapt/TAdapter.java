@@ -89,26 +89,7 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
         holder.text_go.setTypeface(type_work_sans_semibold);
         holder.text_share.setTypeface(type_work_sans_semibold);
        try
-       {  //setTXtheader
-          // The category is uppercased with a Turkish locale, so "i" becomes "İ"; setColor
-          // receives that same uppercased text, so its matches must use Turkish casing.
-          holder.text_head.setText(articLeTS.getHaber_kategorisi().toUpperCase(new Locale("tr","TR")));
-          UtilsCons.setColor(context,holder.text_head,articLeTS.getHaber_kategorisi().
-                  toUpperCase(new Locale("tr","TR")),holder.ımageView);
-          // Shows the part after the first comma with its last three characters removed; see
-          // getTime.
-          holder.text_time.setText(getTime(articLeTS.getHaber_tarihi()).trim());
-          Picasso.get().load(articLeTS.getHaber_resim().trim()).into(holder.ımageView);
-          // The two-argument Html.fromHtml exists only from API 24; older versions use the
-          // deprecated one-argument form.
-          if(Build.VERSION.SDK_INT>=24)
-          {
-              holder.text_news_head.setText(Html.fromHtml(articLeTS.getHaber_manset(),Html.FROM_HTML_MODE_COMPACT));
-              holder.text_news_content.setText(Html.fromHtml(articLeTS.getHaber_aciklama(),Html.FROM_HTML_MODE_COMPACT));
-          }else{
-              holder.text_news_head.setText(Html.fromHtml(articLeTS.getHaber_manset()));
-              holder.text_news_content.setText(Html.fromHtml(articLeTS.getHaber_aciklama()));
-          }
+       {  // The taps are bound first, so a failing field below still leaves them this row's.
           holder.v_go.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
@@ -144,6 +125,26 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
                 ShareTextUrl(articLeTS.getHaber_link());
             }
         });
+          //setTXtheader
+          // The category is uppercased with a Turkish locale, so "i" becomes "İ"; setColor
+          // receives that same uppercased text, so its matches must use Turkish casing.
+          holder.text_head.setText(articLeTS.getHaber_kategorisi().toUpperCase(new Locale("tr","TR")));
+          UtilsCons.setColor(context,holder.text_head,articLeTS.getHaber_kategorisi().
+                  toUpperCase(new Locale("tr","TR")),holder.ımageView);
+          // Shows the part after the first comma with its last three characters removed; see
+          // getTime.
+          holder.text_time.setText(getTime(articLeTS.getHaber_tarihi()).trim());
+          Picasso.get().load(articLeTS.getHaber_resim().trim()).into(holder.ımageView);
+          // The two-argument Html.fromHtml exists only from API 24; older versions use the
+          // deprecated one-argument form.
+          if(Build.VERSION.SDK_INT>=24)
+          {
+              holder.text_news_head.setText(Html.fromHtml(articLeTS.getHaber_manset(),Html.FROM_HTML_MODE_COMPACT));
+              holder.text_news_content.setText(Html.fromHtml(articLeTS.getHaber_aciklama(),Html.FROM_HTML_MODE_COMPACT));
+          }else{
+              holder.text_news_head.setText(Html.fromHtml(articLeTS.getHaber_manset()));
+              holder.text_news_content.setText(Html.fromHtml(articLeTS.getHaber_aciklama()));
+          }
        }catch (Exception e)
        {
 

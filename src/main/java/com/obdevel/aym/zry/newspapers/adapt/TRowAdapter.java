@@ -56,9 +56,8 @@ public class TRowAdapter extends RecyclerView.Adapter<TRowAdapter.TRowHolder> {
         holder.text_head.setTypeface(type_work_sans_semibold);
         try
         {
-            Picasso.get().load(article.getUrlToImage()).into(holder.image);
-            setTextDate(holder.text_head,article);
-            holder.text_content.setText(article.getDescription());
+            // The tap, the title and the description are bound first, so a failing image or date
+            // below still leaves this row's.
             holder.viewGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -66,6 +65,10 @@ public class TRowAdapter extends RecyclerView.Adapter<TRowAdapter.TRowHolder> {
                     openActivity(article);
                 }
             });
+            holder.text_head.setText(article.getTitle());
+            holder.text_content.setText(article.getDescription());
+            Picasso.get().load(article.getUrlToImage()).into(holder.image);
+            setTextDate(holder.text_head,article);
         }catch (Exception e)
         {
             e.printStackTrace();

@@ -111,6 +111,7 @@ public class HdFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adViewM.destroy();
         Log.d("HD","HD");
     }
 
@@ -160,9 +161,8 @@ public class HdFragment extends Fragment {
         RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(getContext(),2);
 
 
-        // The decoration splits the spacing across 4 columns, while the layout manager below uses
-        // 2.
-        recyclerView_two.addItemDecoration(new GridSpacingItemDecoration(4,dpToPx(4),true));
+        // The decoration splits the spacing across the same 2 columns as the layout manager.
+        recyclerView_two.addItemDecoration(new GridSpacingItemDecoration(2,dpToPx(4),true));
         recyclerView_two.setItemAnimator(new DefaultItemAnimator());
         recyclerView_two.setLayoutManager(gridLayoutManager);
         // Nested scrolling is off, so the parent scroll view handles scrolling for this grid.

@@ -139,6 +139,7 @@ public class MainFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adViewM.destroy();
         Log.d("HD","MAİN");
     }
 

@@ -104,6 +104,7 @@ public class RegFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adViewM.destroy();
         Log.d("hd","REG");
     }
 

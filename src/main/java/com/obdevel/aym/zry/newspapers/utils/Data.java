@@ -120,7 +120,7 @@ public class Data extends SQLiteOpenHelper {
         }catch (Exception e){
 
         }
-        // The database is closed but the cursor never is.
+        c.close();
         db.close();
         return pmodels;
     }
@@ -157,6 +157,7 @@ public class Data extends SQLiteOpenHelper {
         }catch (Exception e){
 
         }
+        c.close();
         db.close();
         return pmodels;
     }
