@@ -42,7 +42,7 @@ public class ListAdapters extends RecyclerView.Adapter<ListAdapters.ListHolder> 
     private List<PojoModel> pojoModelList;
     private Context context;
     private String TAG_HEADER = "TAG";
-    private InterstitialAd ınterstitialAd;
+    private InterstitialAd interstitialAd;
     private AppCompatActivity activity;
     private Dialog dialog;
     private int[] color;
@@ -60,10 +60,10 @@ public class ListAdapters extends RecyclerView.Adapter<ListAdapters.ListHolder> 
 
 
     private void fiilAd() {
-        ınterstitialAd = new InterstitialAd(context);
-        ınterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
-        ınterstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -71,8 +71,8 @@ public class ListAdapters extends RecyclerView.Adapter<ListAdapters.ListHolder> 
      * opens at once.
      */
     private void openFull(Intent intent) {
-        if (ınterstitialAd.isLoaded()) {
-            ınterstitialAd.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             context.startActivity(intent);
         }
@@ -143,7 +143,7 @@ public class ListAdapters extends RecyclerView.Adapter<ListAdapters.ListHolder> 
                     openFull(intent);
                     // The listener is set after openFull and replaced on each click, so a closed
                     // ad opens the last row clicked.
-                    ınterstitialAd.setAdListener(new AdListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();

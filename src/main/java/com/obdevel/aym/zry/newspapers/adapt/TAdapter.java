@@ -35,7 +35,7 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
 
     private List<ArticLeT> articLeT;
     private Context context;
-    private InterstitialAd ınterstitialAd;
+    private InterstitialAd interstitialAd;
 
     public TAdapter(Context context, List<ArticLeT> articLeT) {
         this.context = context;
@@ -49,17 +49,17 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
      */
     private void fiilAd()
     {
-        ınterstitialAd=new InterstitialAd(context);
-        ınterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-       ınterstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd=new InterstitialAd(context);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+       interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     private void openFull(Intent intent)
     {
         // When no ad has loaded, the detail screen opens at once; otherwise the onAdClosed
         // listener opens it.
-        if(ınterstitialAd.isLoaded())
+        if(interstitialAd.isLoaded())
         {
-            ınterstitialAd.show();
+            interstitialAd.show();
         }else{
             context.startActivity(intent);
         }
@@ -105,7 +105,7 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
                   // gets the listener while it is still open. Each tap replaces the shared
                   // listener, so only the latest tapped row's intent opens on close.
                   openFull(intent);
-                  ınterstitialAd.setAdListener(new AdListener(){
+                  interstitialAd.setAdListener(new AdListener(){
                       @Override
                       public void onAdClosed() {
                           super.onAdClosed();
@@ -130,11 +130,11 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
           // receives that same uppercased text, so its matches must use Turkish casing.
           holder.text_head.setText(articLeTS.getHaber_kategorisi().toUpperCase(new Locale("tr","TR")));
           UtilsCons.setColor(context,holder.text_head,articLeTS.getHaber_kategorisi().
-                  toUpperCase(new Locale("tr","TR")),holder.ımageView);
+                  toUpperCase(new Locale("tr","TR")),holder.imageView);
           // Shows the part after the first comma with its last three characters removed; see
           // getTime.
           holder.text_time.setText(getTime(articLeTS.getHaber_tarihi()).trim());
-          Picasso.get().load(articLeTS.getHaber_resim().trim()).into(holder.ımageView);
+          Picasso.get().load(articLeTS.getHaber_resim().trim()).into(holder.imageView);
           // The two-argument Html.fromHtml exists only from API 24; older versions use the
           // deprecated one-argument form.
           if(Build.VERSION.SDK_INT>=24)
@@ -176,7 +176,7 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
     {
        private   TextView text_head,text_time,text_news_head,text_news_content,text_share,text_go;
        private ViewGroup v_share,v_go;
-       private CircleImageView ımageView;
+       private CircleImageView imageView;
 
         public TLiveViewHOLDer(@NonNull View itemView) {
             super(itemView);
@@ -189,7 +189,7 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
             v_go=itemView.findViewById(R.id.live_main_header_row_go_news);
             text_share=itemView.findViewById(R.id.live_main_header_row_share_text);
             text_go=itemView.findViewById(R.id.live_main_header_row_go_text);
-            ımageView=itemView.findViewById(R.id.live_header_icon);
+            imageView=itemView.findViewById(R.id.live_header_icon);
         }
     }
 
