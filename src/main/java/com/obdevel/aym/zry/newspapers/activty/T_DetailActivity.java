@@ -100,27 +100,27 @@ public class T_DetailActivity extends AppCompatActivity {
         text_content_des.setTypeface(medium);
     }
 
-    private void SetText(ArticLeT aticle) {
+    private void SetText(ArticLeT article) {
 
         // Image problems are logged and swallowed so the text below is still filled; for example,
         // a null image path fails at trim and goes to the catch.
         try {
-            Picasso.get().load(aticle.getHaber_resim().trim()).into(image);
+            Picasso.get().load(article.getHaber_resim().trim()).into(image);
         } catch (Exception e) {
             Log.d("Picas", "SetText: " + e.getMessage());
         }
         // Shows only the clock part of the stored date string; see getTime.
-        text_time.setText(getTime(aticle.getHaber_tarihi().trim()));
+        text_time.setText(getTime(article.getHaber_tarihi().trim()));
         // From Android N on, the flag-taking fromHtml overload is used; older releases only have
         // the one-argument form, which parses in the same legacy way.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            text_head.setText(Html.fromHtml(aticle.getHaber_aciklama(), Html.FROM_HTML_MODE_LEGACY));
-            text_content_des.setText(Html.fromHtml(aticle.getHaber_manset(), Html.FROM_HTML_MODE_LEGACY));
-            text_content.setText(Html.fromHtml(aticle.getHaber_metni(), Html.FROM_HTML_MODE_LEGACY));
+            text_head.setText(Html.fromHtml(article.getHaber_aciklama(), Html.FROM_HTML_MODE_LEGACY));
+            text_content_des.setText(Html.fromHtml(article.getHaber_manset(), Html.FROM_HTML_MODE_LEGACY));
+            text_content.setText(Html.fromHtml(article.getHaber_metni(), Html.FROM_HTML_MODE_LEGACY));
         } else {
-            text_head.setText(Html.fromHtml(aticle.getHaber_aciklama()));
-            text_content_des.setText(Html.fromHtml(aticle.getHaber_manset()));
-            text_content.setText(Html.fromHtml(aticle.getHaber_metni()));
+            text_head.setText(Html.fromHtml(article.getHaber_aciklama()));
+            text_content_des.setText(Html.fromHtml(article.getHaber_manset()));
+            text_content.setText(Html.fromHtml(article.getHaber_metni()));
         }
 
     }
@@ -169,7 +169,7 @@ public class T_DetailActivity extends AppCompatActivity {
 
     }
 
-    private void setRecyler(List<Article> tadapatlist) {
+    private void setRecyler(List<Article> articleList) {
 
         RecyclerView.LayoutManager layoutManager;
         layoutManager = new LinearLayoutManager(T_DetailActivity.this, RecyclerView.VERTICAL, false);
@@ -177,7 +177,7 @@ public class T_DetailActivity extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A new adapter is built for each successful reply, with the activity as its context.
-        recyclerView.setAdapter(new TRowAdapter(tadapatlist, T_DetailActivity.this));
+        recyclerView.setAdapter(new TRowAdapter(articleList, T_DetailActivity.this));
 
     }
 }

@@ -138,9 +138,9 @@ public class WebActivty extends AppCompatActivity {
          * means the link was handed off, here to another app through ACTION_VIEW.
          */
         private boolean handlerUri(String url) {
-            String mail_url = tag_url.substring(12, tag_url.length());
-            boolean matchmail = url.indexOf(mail_url) > -1;
-            if (matchmail){
+            String site_url = tag_url.substring(12, tag_url.length());
+            boolean matchSite = url.indexOf(site_url) > -1;
+            if (matchSite){
                 return false;
             }else if (url.contains("youtube.com")){
 

@@ -103,9 +103,9 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Turns "2020-05-14T09:30:00Z" into "2020-05-14 09:30"; it needs a "T" and at least one ":"
      * after it, or it throws ArrayIndexOutOfBoundsException.
      */
-    private String getpublishedTime(String searUrl)
+    private String getpublishedTime(String publishedAt)
     {
-        String[]m=searUrl.split("T");
+        String[]m=publishedAt.split("T");
         String[]saat=m[1].split(":");
 
         return m[0]+" "+saat[0]+":"+saat[1];

@@ -33,13 +33,13 @@ import java.util.Locale;
  */
 public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
 
-    private List<ArticLeT> articLeT;
+    private List<ArticLeT> articles;
     private Context context;
     private InterstitialAd interstitialAd;
 
-    public TAdapter(Context context, List<ArticLeT> articLeT) {
+    public TAdapter(Context context, List<ArticLeT> articles) {
         this.context = context;
-        this.articLeT = articLeT;
+        this.articles = articles;
         //set fiil ad
         fiilAd();
     }
@@ -76,7 +76,7 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
     public void onBindViewHolder(@NonNull TLiveViewHOLDer holder, int position) {
        // Fonts are loaded from assets again on every bind; the regular and medium faces are never
        // used.
-       final ArticLeT articLeTS=articLeT.get(position);
+       final ArticLeT article=articles.get(position);
        Typeface type_ol_stand=Typeface.createFromAsset(context.getAssets(),"fonts/olstand.ttf");
        Typeface type_work_sans_semibold=Typeface.createFromAsset(context.getAssets(),"fonts/work_sans_semibold.ttf");
        Typeface type_work_sans_regular=Typeface.createFromAsset(context.getAssets(),"fonts/work_sans_regular.ttf");
@@ -97,7 +97,7 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
             final  Bundle bundle=new Bundle();
                   // The whole ArticLeT is passed under key "t" as a Serializable, so the class
                   // must implement Serializable.
-                  bundle.putSerializable("t",articLeTS);
+                  bundle.putSerializable("t",article);
                   final Intent intent=new Intent(context,T_DetailActivity.class);
                   intent.putExtras(bundle);
                   intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -122,28 +122,28 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
 
                 // getHaber_link is joined after the site root, so it is expected without a leading
                 // slash.
-                ShareTextUrl(articLeTS.getHaber_link());
+                ShareTextUrl(article.getHaber_link());
             }
         });
           //setTXtheader
           // The category is uppercased with a Turkish locale, so "i" becomes "İ"; setColor
           // receives that same uppercased text, so its matches must use Turkish casing.
-          holder.text_head.setText(articLeTS.getHaber_kategorisi().toUpperCase(new Locale("tr","TR")));
-          UtilsCons.setColor(context,holder.text_head,articLeTS.getHaber_kategorisi().
+          holder.text_head.setText(article.getHaber_kategorisi().toUpperCase(new Locale("tr","TR")));
+          UtilsCons.setColor(context,holder.text_head,article.getHaber_kategorisi().
                   toUpperCase(new Locale("tr","TR")),holder.imageView);
           // Shows the part after the first comma with its last three characters removed; see
           // getTime.
-          holder.text_time.setText(getTime(articLeTS.getHaber_tarihi()).trim());
-          Picasso.get().load(articLeTS.getHaber_resim().trim()).into(holder.imageView);
+          holder.text_time.setText(getTime(article.getHaber_tarihi()).trim());
+          Picasso.get().load(article.getHaber_resim().trim()).into(holder.imageView);
           // The two-argument Html.fromHtml exists only from API 24; older versions use the
           // deprecated one-argument form.
           if(Build.VERSION.SDK_INT>=24)
           {
-              holder.text_news_head.setText(Html.fromHtml(articLeTS.getHaber_manset(),Html.FROM_HTML_MODE_COMPACT));
-              holder.text_news_content.setText(Html.fromHtml(articLeTS.getHaber_aciklama(),Html.FROM_HTML_MODE_COMPACT));
+              holder.text_news_head.setText(Html.fromHtml(article.getHaber_manset(),Html.FROM_HTML_MODE_COMPACT));
+              holder.text_news_content.setText(Html.fromHtml(article.getHaber_aciklama(),Html.FROM_HTML_MODE_COMPACT));
           }else{
-              holder.text_news_head.setText(Html.fromHtml(articLeTS.getHaber_manset()));
-              holder.text_news_content.setText(Html.fromHtml(articLeTS.getHaber_aciklama()));
+              holder.text_news_head.setText(Html.fromHtml(article.getHaber_manset()));
+              holder.text_news_content.setText(Html.fromHtml(article.getHaber_aciklama()));
           }
        }catch (Exception e)
        {
@@ -165,11 +165,11 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
 
     @Override
     public int getItemCount() {
-        if(articLeT.size()==0)
+        if(articles.size()==0)
         {
             return 0;
         }
-        return articLeT.size();
+        return articles.size();
     }
 
     protected class TLiveViewHOLDer extends RecyclerView.ViewHolder

@@ -120,10 +120,10 @@ public class HdFragment extends Fragment {
      * assets/fonts.
      */
     private void setText () {
-        Typeface typeface_nmumar = Typeface.createFromAsset(getContext().getAssets(),"fonts/work_sans_semibold.ttf");
+        Typeface typeface_semibold = Typeface.createFromAsset(getContext().getAssets(),"fonts/work_sans_semibold.ttf");
 
-            text_row_tow.setTypeface(typeface_nmumar);
-            textView_header_haed.setTypeface(typeface_nmumar);
+            text_row_tow.setTypeface(typeface_semibold);
+            textView_header_haed.setTypeface(typeface_semibold);
 
 
     }

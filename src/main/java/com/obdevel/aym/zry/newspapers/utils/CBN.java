@@ -20,7 +20,7 @@ public class CBN extends BottomNavigationView {
     /**
      * Notch radius in pixels; init replaces the default 115 with half of R.dimen.hangi.
      */
-    private int C_C_R=115;//回合半径
+    private int CURVE_CIRCLE_RADIUS=115;//回合半径
     private int mNavigationBarWidth;//navigationBar宽度
     private int mNavigationBarHeight;//navigationBar高度
     private Paint mPaint;//画笔
@@ -55,7 +55,7 @@ public class CBN extends BottomNavigationView {
      * cut-out look.
      */
     private void init() {
-        C_C_R=getResources().getDimensionPixelSize(R.dimen.hangi)/2;
+        CURVE_CIRCLE_RADIUS=getResources().getDimensionPixelSize(R.dimen.hangi)/2;
         mPath = new Path();
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -76,26 +76,26 @@ public class CBN extends BottomNavigationView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Example with C_C_R 60 and width 1080: first curve runs from x 390, y 0 to x 540, y 75,
-        // and the second ends at x 690, y 0.
+        // Example with CURVE_CIRCLE_RADIUS 60 and width 1080: first curve runs from x 390, y 0 to
+        // x 540, y 75, and the second ends at x 690, y 0.
         mNavigationBarWidth = getWidth();
         mNavigationBarHeight = getHeight();
         //第一条曲线的起始点
-        mFirstCurveStartPoint.set(mNavigationBarWidth / 2 - C_C_R * 2 - C_C_R / 3, 0);
+        mFirstCurveStartPoint.set(mNavigationBarWidth / 2 - CURVE_CIRCLE_RADIUS * 2 - CURVE_CIRCLE_RADIUS / 3, 0);
         //第一条曲线的结束点
-        mFirstCurveEndPoint.set(mNavigationBarWidth / 2, C_C_R + C_C_R / 4);
+        mFirstCurveEndPoint.set(mNavigationBarWidth / 2, CURVE_CIRCLE_RADIUS + CURVE_CIRCLE_RADIUS / 4);
         //第二条曲线的起始点和第一条曲线的结束点重合
         mSecondCurveStartPoint = mFirstCurveEndPoint;
         //第二条曲线的终点
-        mSecondCurveEndPoint.set(mNavigationBarWidth / 2 + C_C_R * 2 + C_C_R / 3, 0);
+        mSecondCurveEndPoint.set(mNavigationBarWidth / 2 + CURVE_CIRCLE_RADIUS * 2 + CURVE_CIRCLE_RADIUS / 3, 0);
         //第一条曲线的控制点1
-        mFirstCurveControlPoint1.set(mFirstCurveStartPoint.x + C_C_R + C_C_R / 4, mFirstCurveStartPoint.y);
+        mFirstCurveControlPoint1.set(mFirstCurveStartPoint.x + CURVE_CIRCLE_RADIUS + CURVE_CIRCLE_RADIUS / 4, mFirstCurveStartPoint.y);
         //第一条曲线的控制点2
-        mFirstCurveControlPoint2.set(mFirstCurveEndPoint.x - C_C_R * 2 + C_C_R, mFirstCurveEndPoint.y);
+        mFirstCurveControlPoint2.set(mFirstCurveEndPoint.x - CURVE_CIRCLE_RADIUS * 2 + CURVE_CIRCLE_RADIUS, mFirstCurveEndPoint.y);
         //第二条曲线的控制点1
-        mSecondCurveControlPoint1.set(mSecondCurveStartPoint.x + C_C_R * 2 - C_C_R, mSecondCurveStartPoint.y);
+        mSecondCurveControlPoint1.set(mSecondCurveStartPoint.x + CURVE_CIRCLE_RADIUS * 2 - CURVE_CIRCLE_RADIUS, mSecondCurveStartPoint.y);
         //第二条曲线的控制点2
-        mSecondCurveControlPoint2.set(mSecondCurveEndPoint.x - (C_C_R + C_C_R / 4), mSecondCurveEndPoint.y);
+        mSecondCurveControlPoint2.set(mSecondCurveEndPoint.x - (CURVE_CIRCLE_RADIUS + CURVE_CIRCLE_RADIUS / 4), mSecondCurveEndPoint.y);
 
         // Reset before rebuilding, otherwise every size change would add a second outline to the
         // old one.

@@ -167,21 +167,21 @@ public class Data extends SQLiteOpenHelper {
         db.close();
     }
     /**
-     * Matches on idn and writes it back as the same id, so the key never changes; no matching row
+     * Matches on id and writes it back as the same id, so the key never changes; no matching row
      * means nothing is updated.
      */
-    public void updatePaper(int idn,String url,String name,String r,String kind) {
+    public void updatePaper(int id,String url,String name,String region,String kind) {
         SQLiteDatabase db   = getWritableDatabase();
         ContentValues values = new ContentValues();
 
-        values.put(ID   , idn);
+        values.put(ID   , id);
         values.put(URL  , url);
         values.put(NAME , name);
-        values.put(REGION , r);
+        values.put(REGION , region);
         values.put(KIND , kind);
 
         //update row
-        db.update(T_NAME,values, ID+"= ?",new String[] {String.valueOf(idn)});
+        db.update(T_NAME,values, ID+"= ?",new String[] {String.valueOf(id)});
 
         db.close();
     }
