@@ -112,7 +112,7 @@ public class ListPaperActivitys extends AppCompatActivity {
     private void setToast() {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.toast_custom,
-                (ViewGroup) findViewById(R.id.toast_layout));
+                findViewById(R.id.toast_layout));
         TextView textView = view.findViewById(R.id.toast_text);
         ImageView imageView = view.findViewById(R.id.toast_image);
         imageView.setVisibility(View.VISIBLE);

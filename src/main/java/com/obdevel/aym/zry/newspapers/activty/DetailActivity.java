@@ -26,6 +26,6 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void init() {
-        image = (ImageView) findViewById(R.id.detail_image);
+        image = findViewById(R.id.detail_image);
     }
 }

@@ -64,10 +64,10 @@ public class NewsItemActivity extends AppCompatActivity {
     }
 
     private void init() {
-        recyclerView = (RecyclerView) findViewById(R.id.news_item_recyler);
-        toolbar = (Toolbar) findViewById(R.id.news_toolbar);
-        title = (TextView) findViewById(R.id.news_title_text);
-        back_image = (ImageView) findViewById(R.id.newsActivity_back);
+        recyclerView = findViewById(R.id.news_item_recyler);
+        toolbar = findViewById(R.id.news_toolbar);
+        title = findViewById(R.id.news_title_text);
+        back_image = findViewById(R.id.newsActivity_back);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }

@@ -52,9 +52,9 @@ public class PageHeaderLineActivtiy extends AppCompatActivity {
     }
 
     private void init() {
-        viewPager = (ViewPager) findViewById(R.id.page_view_pager);
-        toolbar = (Toolbar) findViewById(R.id.page_toolbar);
-        title = (TextView) findViewById(R.id.page_title_text);
-        back_image = (ImageView) findViewById(R.id.pageActivity_back);
+        viewPager = findViewById(R.id.page_view_pager);
+        toolbar = findViewById(R.id.page_toolbar);
+        title = findViewById(R.id.page_title_text);
+        back_image = findViewById(R.id.pageActivity_back);
     }
 }

@@ -77,12 +77,12 @@ public class T_DetailActivity extends AppCompatActivity {
     }
 
     private void init() {
-        text_content = (TextView) findViewById(R.id.detail_haber_content);
-        text_time = (TextView) findViewById(R.id.detail_text_time);
-        text_head = (TextView) findViewById(R.id.detail_text_head);
-        image = (ImageView) findViewById(R.id.t_detail_image);
-        text_content_des = (TextView) findViewById(R.id.detail_haber_desc_head);
-        recyclerView = (RecyclerView) findViewById(R.id.t_detail_recyler);
+        text_content = findViewById(R.id.detail_haber_content);
+        text_time = findViewById(R.id.detail_text_time);
+        text_head = findViewById(R.id.detail_text_head);
+        image = findViewById(R.id.t_detail_image);
+        text_content_des = findViewById(R.id.detail_haber_desc_head);
+        recyclerView = findViewById(R.id.t_detail_recyler);
         // Fonts are applied here, so the text fields must already be found above.
         setTypFace();
     }

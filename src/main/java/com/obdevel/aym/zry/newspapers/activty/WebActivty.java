@@ -71,11 +71,11 @@ public class WebActivty extends AppCompatActivity {
     private void init() {
 
 
-        webView = (WebView) findViewById(R.id.WebView);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        toolbar = (Toolbar) findViewById(R.id.web_toolbar);
-        textView = (TextView) findViewById(R.id.web_content_title);
-        image = (ImageView) findViewById(R.id.webActivity_back);
+        webView = findViewById(R.id.WebView);
+        progressBar = findViewById(R.id.progressbar);
+        toolbar = findViewById(R.id.web_toolbar);
+        textView = findViewById(R.id.web_content_title);
+        image = findViewById(R.id.webActivity_back);
     }
 
     private void setWebView() {

@@ -167,12 +167,12 @@ public class AdapterOne extends RecyclerView.Adapter<AdapterOne.ViewOneHolder> {
         private ImageView image_icon;
         public ViewOneHolder(@NonNull View itemView) {
             super(itemView);
-            text_name  = (TextView) itemView.findViewById(R.id.text_main_name);
-            image = (ImageView) itemView.findViewById(R.id.thumb_main);
-            viewGroup = (ViewGroup) itemView.findViewById(R.id.main_content_frame);
-            view = (View) itemView.findViewById(R.id.main_back_T);
-            image_icon = (ImageView) itemView.findViewById(R.id.main_icon_image);
-            cardView = (CardView) itemView.findViewById(R.id.item_main_row_content);
+            text_name  = itemView.findViewById(R.id.text_main_name);
+            image = itemView.findViewById(R.id.thumb_main);
+            viewGroup = itemView.findViewById(R.id.main_content_frame);
+            view = itemView.findViewById(R.id.main_back_T);
+            image_icon = itemView.findViewById(R.id.main_icon_image);
+            cardView = itemView.findViewById(R.id.item_main_row_content);
 
         }
 

@@ -150,11 +150,11 @@ public class AdapterThree extends RecyclerView.Adapter<AdapterThree.RegHolder> {
         private ViewGroup viewcontent;
         public RegHolder(@NonNull View itemView) {
             super(itemView);
-            back_image = (ImageView) itemView.findViewById(R.id.item_region_back_ground);
-            thumb = (ImageView) itemView.findViewById(R.id.item_region_thumb);
-            text_name = (TextView) itemView.findViewById(R.id.item_region_text_name);
-            viewGroup = (ViewGroup) itemView.findViewById(R.id.main_row_content_three);
-            viewcontent = (ViewGroup) itemView.findViewById(R.id.main_item_three_content);
+            back_image = itemView.findViewById(R.id.item_region_back_ground);
+            thumb = itemView.findViewById(R.id.item_region_thumb);
+            text_name = itemView.findViewById(R.id.item_region_text_name);
+            viewGroup = itemView.findViewById(R.id.main_row_content_three);
+            viewcontent = itemView.findViewById(R.id.main_item_three_content);
 
 
         }

@@ -122,10 +122,10 @@ public class AdapterTwo extends RecyclerView.Adapter<AdapterTwo.HolderTwo> {
 
         public HolderTwo(View itemView) {
             super(itemView);
-            image_thumb = (ImageView) itemView.findViewById(R.id.item_header_icon);
-            text_name = (TextView) itemView.findViewById(R.id.header_two_text_name);
-            viewGroup = (ViewGroup) itemView.findViewById(R.id.m_two_content);
-            cardView = (CardView) itemView.findViewById(R.id.hd_fragment_row_container);
+            image_thumb = itemView.findViewById(R.id.item_header_icon);
+            text_name = itemView.findViewById(R.id.header_two_text_name);
+            viewGroup = itemView.findViewById(R.id.m_two_content);
+            cardView = itemView.findViewById(R.id.hd_fragment_row_container);
         }
     }
 

@@ -62,7 +62,7 @@ public class CurAdapter extends RecyclerView.Adapter<CurAdapter.CURHOLDER> {
                         holder.viewGroup.animate().scaleY(1).setDuration(200).start();
                         // Unlike AdapterTwo, every row stores the fixed value "8" under this key,
                         // whatever its position.
-                        new SharedPref().setUrl(context, String.valueOf(8), "HEADEL\u0130VESWHERE");
+                        new SharedPref().setUrl(context, "8", "HEADEL\u0130VESWHERE");
                         Intent intent = new Intent(context, NewsItemActivity.class);
                         // The row's head text is what the next screen receives under "srt12".
                         intent.putExtra("srt12", head[position]);
@@ -94,9 +94,9 @@ public class CurAdapter extends RecyclerView.Adapter<CurAdapter.CURHOLDER> {
         public CURHOLDER(@NonNull View itemView) {
             super(itemView);
 
-            text_buy = (TextView) itemView.findViewById(R.id.currency_row_text_by_static_buy);
-            image = (ImageView) itemView.findViewById(R.id.currency_row_image_thumb);
-            viewGroup = (ViewGroup) itemView.findViewById(R.id.currency_row);
+            text_buy = itemView.findViewById(R.id.currency_row_text_by_static_buy);
+            image = itemView.findViewById(R.id.currency_row_image_thumb);
+            viewGroup = itemView.findViewById(R.id.currency_row);
         }
     }
 

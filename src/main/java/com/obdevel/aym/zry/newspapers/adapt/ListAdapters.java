@@ -169,7 +169,7 @@ public class ListAdapters extends RecyclerView.Adapter<ListAdapters.ListHolder> 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setCancelable(false);
-        Button button = (Button) dialog.findViewById(R.id.dialog_button);
+        Button button = dialog.findViewById(R.id.dialog_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,10 +206,10 @@ public class ListAdapters extends RecyclerView.Adapter<ListAdapters.ListHolder> 
 
         public ListHolder(View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.list_activity_row_text);
-            this.imageList = (ImageView) itemView.findViewById(R.id.list_activity_row_image);
-            this.viewGroup = (ViewGroup) itemView.findViewById(R.id.list_row_linearLayout);
-            this.vframe = (FrameLayout) itemView.findViewById(R.id.list_back);
+            this.textView = itemView.findViewById(R.id.list_activity_row_text);
+            this.imageList = itemView.findViewById(R.id.list_activity_row_image);
+            this.viewGroup = itemView.findViewById(R.id.list_row_linearLayout);
+            this.vframe = itemView.findViewById(R.id.list_back);
 
         }
     }

@@ -87,10 +87,10 @@ public class NewTwoAdapter extends RecyclerView.Adapter<NewTwoAdapter.NTWO> {
         public NTWO(@NonNull View itemView) {
             super(itemView);
 
-            roundedImageView = (ImageView) itemView.findViewById(R.id.news_t_row_two_image);
-            text_time = (TextView) itemView.findViewById(R.id.news_t_row_two_text_time);
-            text_title = (TextView) itemView.findViewById(R.id.news_t_row_two_text_title);
-            viewGroup = (ViewGroup) itemView.findViewById(R.id.news_row_two_content);
+            roundedImageView = itemView.findViewById(R.id.news_t_row_two_image);
+            text_time = itemView.findViewById(R.id.news_t_row_two_text_time);
+            text_title = itemView.findViewById(R.id.news_t_row_two_text_title);
+            viewGroup = itemView.findViewById(R.id.news_row_two_content);
         }
     }
 

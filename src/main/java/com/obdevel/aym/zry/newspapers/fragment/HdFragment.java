@@ -61,12 +61,12 @@ public class HdFragment extends Fragment {
         Log.d("Visible","HD");
     }
     /**
-     * Needs the layout to contain an AdView with id adViewhf. The cast and loadAd call assume that
-     * id is present.
+     * Needs the layout to contain an AdView with id adViewhf. The lookup and loadAd call assume
+     * that id is present.
      */
     private void initBannerAd () {
         // Locate the Banner Ad in the fragment layout
-         adViewM = (AdView)view.findViewById(R.id.adViewhf);
+         adViewM = view.findViewById(R.id.adViewhf);
 
         // Request for Ads
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -81,21 +81,20 @@ public class HdFragment extends Fragment {
      */
     private void init (){
 
-        recyclerView_two = (RecyclerView) view.findViewById(R.id.recyler_two);
+        recyclerView_two = view.findViewById(R.id.recyler_two);
 
-        viewGroup = (ViewGroup) view.findViewById(R.id.hd_fragment_container);
+        viewGroup = view.findViewById(R.id.hd_fragment_container);
 
-        cardView = (CardView) view.findViewById(R.id.hd_card_one_header);
+        cardView = view.findViewById(R.id.hd_card_one_header);
 
-        viewGroup_rec = (ViewGroup)view.findViewById(R.id.hd_fragment_rcy_container);
+        viewGroup_rec = view.findViewById(R.id.hd_fragment_rcy_container);
 
-        cardView_row = (CardView) view.findViewById(R.id.hd_row_container);
+        cardView_row = view.findViewById(R.id.hd_row_container);
 
-        text_row_tow =  (TextView) view.findViewById(R.id.hd_fragment_content_text_name);
+        text_row_tow =  view.findViewById(R.id.hd_fragment_content_text_name);
 
-        recy_one = (RecyclerView) view.findViewById(R.id.doviz_recyler_one);
+        recy_one = view.findViewById(R.id.doviz_recyler_one);
 
-        // This lookup has no cast, so the target type is inferred from the field.
         text_curs_last = view.findViewById(R.id.hd_header_last_update_change);
 
     }

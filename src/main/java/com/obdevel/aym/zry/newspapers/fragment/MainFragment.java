@@ -65,10 +65,10 @@ public class MainFragment extends Fragment {
      * above it.
      */
     private void init () {
-        viewGroup = (ViewGroup)view.findViewById(R.id.main_fragment_content);
-        recyclerView = (RecyclerView)view.findViewById(R.id.content_main_recyler);
-        cardView = (CardView)view.findViewById(R.id.card_main_one_container);
-        text_content_one_head = (TextView)view.findViewById(R.id.main_fragment_text_content_head);
+        viewGroup = view.findViewById(R.id.main_fragment_content);
+        recyclerView = view.findViewById(R.id.content_main_recyler);
+        cardView = view.findViewById(R.id.card_main_one_container);
+        text_content_one_head = view.findViewById(R.id.main_fragment_text_content_head);
         setTypeText();
 
     }
@@ -78,7 +78,7 @@ public class MainFragment extends Fragment {
      */
     private void initBannerAd () {
         // Locate the Banner Ad in the fragment layout
-         adViewM = (AdView)view.findViewById(R.id.adViewmf);
+         adViewM = view.findViewById(R.id.adViewmf);
         // Request for Ads
         AdRequest adRequest = new AdRequest.Builder().build();
         // Load ads into Banner Ads

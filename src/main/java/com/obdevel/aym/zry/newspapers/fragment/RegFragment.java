@@ -49,7 +49,7 @@ public class RegFragment extends Fragment {
     private void initBannerAd () {
         // Locate the Banner Ad in the fragment layout
 
-        adViewM = (AdView)view.findViewById(R.id.adViewrf);
+        adViewM = view.findViewById(R.id.adViewrf);
 
         // Request for Ads
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -76,9 +76,9 @@ public class RegFragment extends Fragment {
     }
 
     private void init (){
-        recyclerView_three = (RecyclerView)view.findViewById(R.id.recyler_three);
-        cardView = (CardView)view.findViewById(R.id.reg_card_content);
-        viewGroup = (ViewGroup)view.findViewById(R.id.reg_container);
+        recyclerView_three = view.findViewById(R.id.recyler_three);
+        cardView = view.findViewById(R.id.reg_card_content);
+        viewGroup = view.findViewById(R.id.reg_container);
     }
 
     /**

@@ -33,7 +33,7 @@ public class DT {
                 }else if (dkc>dkcc){
                     // Same hour: minutes elapsed, e.g. now 14:25 and hour 14:10 gives 15dk; a
                     // later minute gives an empty string.
-                    return String.valueOf((dkc-dkcc)+"dk");
+                    return (dkc-dkcc)+"dk";
                 }else {
                     return "";
                 }
@@ -44,7 +44,7 @@ public class DT {
                 if (hc>hcc){
                     // Same day, earlier hour: only whole hours are counted, e.g. 16:05 against
                     // 14:50 gives 2s.
-                    return String.valueOf((hc-hcc)+"s");
+                    return (hc-hcc)+"s";
                 }else{
                     return "-";
                 }
@@ -59,7 +59,7 @@ public class DT {
             // Different day: assumes the previous day, e.g. hour 22 and now 03 gives 24-22+3 = 5s;
             // a later day-of-month, as at a month boundary, gives an empty string.
             if (day_c>day_d){
-                return String.valueOf((24-hcc+hc)+"s");
+                return (24-hcc+hc)+"s";
             }else {
                 return "";
             }
