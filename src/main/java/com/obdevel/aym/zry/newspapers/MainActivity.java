@@ -116,8 +116,7 @@ public class MainActivity extends AppCompatActivity {
         List<PojoModel> models = new ArrayList<>();
         try {
             models = parser.parse(getAssets().open("paperlist.xml"));
-            boolean fvkey;
-            fvkey = new SharedPref().getFirstValue(MainActivity.this, "FIRST_KEY");
+            boolean fvkey = new SharedPref().getFirstValue(MainActivity.this, "FIRST_KEY");
             // The first batch takes ids below 400, so id 250 qualifies and 450 does not. The flag
             // is written only after the loop, so a failure midway leaves it false and the whole
             // batch is tried again on the next launch.
@@ -351,19 +350,12 @@ public class MainActivity extends AppCompatActivity {
         // Any index outside 0 to 2 falls back to a new home fragment.
         switch (bottom_nav_item_index) {
             case 0:
-                HdFragment hdFragment = new HdFragment();
-
-                return hdFragment;
+                return new HdFragment();
 
             case 1:
-                MainFragment mf = new MainFragment();
-
-                return mf;
+                return new MainFragment();
             case 2:
-                RegFragment rf = new RegFragment();
-
-
-                return rf;
+                return new RegFragment();
 
             default:
                 return new MainFragment();

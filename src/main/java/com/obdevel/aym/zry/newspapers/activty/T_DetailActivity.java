@@ -134,8 +134,7 @@ public class T_DetailActivity extends AppCompatActivity {
 
         String[] timesr = time.split(",");
         String hour = timesr[1].substring(0, timesr[1].length() - 3);
-        String bal = hour;
-        return bal;
+        return hour;
     }
 
     private void getTRow() {
@@ -150,10 +149,9 @@ public class T_DetailActivity extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     List<Article> articles = response.body().getArticles();
-                    List<Article> mArticle;
                     // Keeps the articles at indexes 5 to 9, five items, as a view on the reply
                     // list; a shorter reply gives those of them that it holds.
-                    mArticle = articles.subList(Math.min(5, articles.size()), Math.min(10, articles.size()));
+                    List<Article> mArticle = articles.subList(Math.min(5, articles.size()), Math.min(10, articles.size()));
 
                     setRecyler(mArticle);
 
@@ -171,8 +169,7 @@ public class T_DetailActivity extends AppCompatActivity {
 
     private void setRecyler(List<Article> articleList) {
 
-        RecyclerView.LayoutManager layoutManager;
-        layoutManager = new LinearLayoutManager(T_DetailActivity.this, RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(T_DetailActivity.this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

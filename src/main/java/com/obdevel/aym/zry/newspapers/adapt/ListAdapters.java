@@ -218,8 +218,7 @@ public class ListAdapters extends RecyclerView.Adapter<ListAdapters.ListHolder> 
         // The tint is applied to the drawable that getDrawable returns, multiplied by the row
         // color.
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.list_background_circle);
-        int col = color[position];
-        PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(col, PorterDuff.Mode.MULTIPLY);
+        PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(color[position], PorterDuff.Mode.MULTIPLY);
         drawable.setColorFilter(porterDuffColorFilter);
 
         // Both branches make the same call.

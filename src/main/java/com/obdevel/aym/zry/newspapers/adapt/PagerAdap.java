@@ -107,7 +107,6 @@ public class PagerAdap extends PagerAdapter
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        View view=(View)object;
-        container.removeView(view);
+        container.removeView((View)object);
     }
 }

@@ -107,12 +107,11 @@ public class TRowAdapter extends RecyclerView.Adapter<TRowAdapter.TRowHolder> {
     private void setTextDate(TextView textview,Article article)
     {
 
-        String saat;
         String[] splitdate = article.getPublishedAt().split("T");
         String[] saate = splitdate[1].split(":");
         String [] gün= splitdate[0].split("-");
 
-        saat=(DT.getdateHour(saate[0]+":"+saate[1],gün[2]));
+        String saat=DT.getdateHour(saate[0]+":"+saate[1],gün[2]);
         textview.setText(article.getTitle()+" "+saat);
 
     }
