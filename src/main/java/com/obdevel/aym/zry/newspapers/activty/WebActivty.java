@@ -138,7 +138,7 @@ public class WebActivty extends AppCompatActivity {
          * means the link was handed off, here to another app through ACTION_VIEW.
          */
         private boolean handlerUri(String url) {
-            String site_url = tag_url.substring(12, tag_url.length());
+            String site_url = tag_url.substring(12);
             boolean matchSite = url.indexOf(site_url) > -1;
             if (matchSite){
                 return false;

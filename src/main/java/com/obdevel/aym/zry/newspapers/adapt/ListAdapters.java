@@ -222,7 +222,7 @@ public class ListAdapters extends RecyclerView.Adapter<ListAdapters.ListHolder> 
         drawable.setColorFilter(porterDuffColorFilter);
 
         // Both branches make the same call.
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             vframe.setBackground(drawable);
         } else {
             vframe.setBackground(drawable);

@@ -75,7 +75,7 @@ public class PagerAdap extends PagerAdapter
 
                     // Shared-element transitions exist from API 21; the tapped view is shared
                     // under the name "selectTrans", which the detail layout must also use.
-                    if(Build.VERSION.SDK_INT>=21)
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
                     {
                         Bundle bundle=ActivityOptionsCompat.makeSceneTransitionAnimation(activity,v,"selectTrans").toBundle();
                         Intent intent=new Intent(context, DetailActivity.class);

@@ -137,7 +137,7 @@ public class TAdapter extends RecyclerView.Adapter<TAdapter.TLiveViewHOLDer> {
           Picasso.get().load(article.getHaber_resim().trim()).into(holder.imageView);
           // The two-argument Html.fromHtml exists only from API 24; older versions use the
           // deprecated one-argument form.
-          if(Build.VERSION.SDK_INT>=24)
+          if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
           {
               holder.text_news_head.setText(Html.fromHtml(article.getHaber_manset(),Html.FROM_HTML_MODE_COMPACT));
               holder.text_news_content.setText(Html.fromHtml(article.getHaber_aciklama(),Html.FROM_HTML_MODE_COMPACT));
